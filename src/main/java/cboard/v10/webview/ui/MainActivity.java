@@ -17,6 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,7 +43,7 @@ import org.json.JSONObject;
 public class MainActivity extends AppCompatActivity {
     WebView webview;
     WebSettings settings = null;
-    String home = "https://portal.example/";
+    String home = HttpUtil.baseUrl();
     String searchWordDeepLink = "search.php?q=";
     String url = "";
     String tempUrl = "";
@@ -269,6 +270,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         private void onReceivedError(int errorCode, String description) {
+            Log.e(TAG, "onReceivedError " + errorCode + " " + description);
+            Toast.makeText(mApplicationContext, description, Toast.LENGTH_LONG).show();
         }
     }
 }
