@@ -3,6 +3,7 @@ package cboard.v10.webview;
 import static cboard.v10.webview.PortalRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,7 +117,7 @@ public class NotibarTest {
     @Test
     public void mainLaunchRestartsServiceOnlyWhenChosen() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(null, shadowOf(app).getNextStartedService());
+        assertNull(shadowOf(app).getNextStartedService());
         ServiceManager.getInstance().startService(app, null);
         shadowOf(app).clearStartedServices();
         Robolectric.buildActivity(MainActivity.class).setup();
