@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -66,8 +67,7 @@ public class NotibarTest {
         notibarSwitch().performClick();
         assertEquals(app.getString(R.string.notibar_title), UiForegroundNotiBinding.bind(
                 runStartedService().contentView.apply(app, new FrameLayout(app))).tvTitle.getText().toString());
-        waitFor(() -> shadowOf(service.get()).getLastForegroundNotification().bigContentView != null
-                && expanded(shadowOf(service.get()).getLastForegroundNotification()).tvItemTitle3.length() > 0);
+        waitFor(() -> expanded(shadowOf(service.get()).getLastForegroundNotification()).tvItemTitle3.length() > 0);
         return shadowOf(service.get()).getLastForegroundNotification();
     }
 
@@ -96,11 +96,11 @@ public class NotibarTest {
         Intent row = shadowOf(app).getNextStartedActivity();
         assertTrue((row.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, row).setup();
-        assertEquals(portal.home() + "search.php?q=날씨", shadowOf(main.get().<android.webkit.WebView>findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(portal.home() + "search.php?q=날씨", shadowOf(main.get().<WebView>findViewById(R.id.webview)).getLastLoadedUrl());
 
         UiForegroundNotiBinding.bind(notification.contentView.apply(app, new FrameLayout(app))).rootLayout.performClick();
         main.newIntent(shadowOf(app).getNextStartedActivity());
-        assertEquals(portal.home() + "search.php?q=뉴스", shadowOf(main.get().<android.webkit.WebView>findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(portal.home() + "search.php?q=뉴스", shadowOf(main.get().<WebView>findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test

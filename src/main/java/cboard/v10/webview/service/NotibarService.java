@@ -69,12 +69,13 @@ public class NotibarService extends Service {
                 for (int i = 0; i < list.length() && i < ROOTS.length; i++) {
                     JSONObject item = list.optJSONObject(i);
                     String title = item.optString("title");
+                    String status = item.optString("status");
                     expanded.setTextViewText(TITLES[i], title);
-                    expanded.setTextViewText(STATUSES[i], item.optString("status"));
+                    expanded.setTextViewText(STATUSES[i], status);
                     expanded.setOnClickPendingIntent(ROOTS[i], search(MainActivity.KEY_SEARCH_EXPANDED, title, i + 1));
                     if (i == 0) {
                         collapsed.setTextViewText(R.id.tvItemTitle, title);
-                        collapsed.setTextViewText(R.id.tvItemStatus, item.optString("status"));
+                        collapsed.setTextViewText(R.id.tvItemStatus, status);
                         collapsed.setOnClickPendingIntent(R.id.rootLayout, search(MainActivity.KEY_SEARCH_WORD, title, 0));
                     }
                 }
