@@ -45,7 +45,7 @@ public class MainActivityTest {
         return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(key, value);
     }
 
-    private static String loaded(MainActivity activity) {
+    static String loaded(MainActivity activity) {
         return shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
     }
 

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -65,10 +64,13 @@ public class NotibarTest {
             portal.search(word);
         }
         notibarSwitch().performClick();
-        assertEquals(app.getString(R.string.notibar_title), UiForegroundNotiBinding.bind(
-                runStartedService().contentView.apply(app, new FrameLayout(app))).tvTitle.getText().toString());
+        assertEquals(app.getString(R.string.notibar_title), collapsed(runStartedService()).tvTitle.getText().toString());
         waitFor(() -> expanded(shadowOf(service.get()).getLastForegroundNotification()).tvItemTitle3.length() > 0);
         return shadowOf(service.get()).getLastForegroundNotification();
+    }
+
+    private UiForegroundNotiBinding collapsed(Notification notification) {
+        return UiForegroundNotiBinding.bind(notification.contentView.apply(app, new FrameLayout(app)));
     }
 
     private UiForegroundNotiExpendedBinding expanded(Notification notification) {
@@ -78,7 +80,7 @@ public class NotibarTest {
     @Test
     public void switchOnShowsPortalRankingInBothViews() throws Exception {
         Notification notification = rankedNotification();
-        UiForegroundNotiBinding collapsed = UiForegroundNotiBinding.bind(notification.contentView.apply(app, new FrameLayout(app)));
+        UiForegroundNotiBinding collapsed = collapsed(notification);
         assertEquals("뉴스", collapsed.tvItemTitle.getText().toString());
         assertEquals("NEW", collapsed.tvItemStatus.getText().toString());
         UiForegroundNotiExpendedBinding expanded = expanded(notification);
@@ -96,11 +98,11 @@ public class NotibarTest {
         Intent row = shadowOf(app).getNextStartedActivity();
         assertTrue((row.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, row).setup();
-        assertEquals(portal.home() + "search.php?q=날씨", shadowOf(main.get().<WebView>findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(portal.home() + "search.php?q=날씨", MainActivityTest.loaded(main.get()));
 
-        UiForegroundNotiBinding.bind(notification.contentView.apply(app, new FrameLayout(app))).rootLayout.performClick();
+        collapsed(notification).rootLayout.performClick();
         main.newIntent(shadowOf(app).getNextStartedActivity());
-        assertEquals(portal.home() + "search.php?q=뉴스", shadowOf(main.get().<WebView>findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(portal.home() + "search.php?q=뉴스", MainActivityTest.loaded(main.get()));
     }
 
     @Test
