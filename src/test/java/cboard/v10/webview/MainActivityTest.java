@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import cboard.v10.webview.service.PushMessagingService;
@@ -57,6 +58,13 @@ public class MainActivityTest {
         waitFor(() -> portal.server.tokens.contains("token-1"));
     }
 
+    @Test
+    public void webViewBlocksInsecureContentAndOpensNewWindowsInPlace() {
+        WebSettings settings = ((WebView) launch(new Intent()).get().findViewById(R.id.webview)).getSettings();
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
+        assertFalse(settings.supportMultipleWindows());
+    }
+
     /** Delivers a push message and opens MainActivity as a tap on its notification does. */
     private MainActivity openPush(String url) {
         PushMessagingService service = Robolectric.buildService(PushMessagingService.class).create().get();
@@ -79,11 +87,11 @@ public class MainActivityTest {
     @Test
     public void searchExtrasLoadSearchAtLaunchAndOnNewIntent() {
         ActivityController<MainActivity> controller = launch(intent(MainActivity.KEY_SEARCH_WORD, "날씨"));
-        assertEquals(portal.home() + "search.php?q=날씨", loaded(controller.get()));
+        assertEquals(portal.home() + "search.php?q=%EB%82%A0%EC%94%A8", loaded(controller.get()));
         controller.newIntent(intent(MainActivity.KEY_SEARCH_EXPANDED, "뉴스"));
-        assertEquals(portal.home() + "search.php?q=뉴스", loaded(controller.get()));
+        assertEquals(portal.home() + "search.php?q=%EB%89%B4%EC%8A%A4", loaded(controller.get()));
         controller.newIntent(intent("url", portal.home() + "news/1"));
-        assertEquals(portal.home() + "search.php?q=뉴스", loaded(controller.get()));
+        assertEquals(portal.home() + "search.php?q=%EB%89%B4%EC%8A%A4", loaded(controller.get()));
     }
 
     @Test

@@ -98,11 +98,11 @@ public class NotibarTest {
         Intent row = shadowOf(app).getNextStartedActivity();
         assertTrue((row.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, row).setup();
-        assertEquals(portal.home() + "search.php?q=날씨", MainActivityTest.loaded(main.get()));
+        assertEquals(portal.home() + "search.php?q=%EB%82%A0%EC%94%A8", MainActivityTest.loaded(main.get()));
 
         collapsed(notification).rootLayout.performClick();
         main.newIntent(shadowOf(app).getNextStartedActivity());
-        assertEquals(portal.home() + "search.php?q=뉴스", MainActivityTest.loaded(main.get()));
+        assertEquals(portal.home() + "search.php?q=%EB%89%B4%EC%8A%A4", MainActivityTest.loaded(main.get()));
     }
 
     @Test

@@ -72,14 +72,14 @@ public class MainActivity extends AppCompatActivity {
         updatePushToken(token);
 
         settings = webview.getSettings();
-        settings.setSupportMultipleWindows(true);
+        settings.setSupportMultipleWindows(false);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setJavaScriptEnabled(true);
 
         backPressCloseHandler = new BackPressCloseHandler(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             cookieManager.setAcceptThirdPartyCookies(webview, true);
@@ -104,9 +104,9 @@ public class MainActivity extends AppCompatActivity {
             String searchExpanded = intent.getStringExtra(KEY_SEARCH_EXPANDED);
 
             if(!TextUtils.isEmpty(searchWord)) {
-                url = home + searchWordDeepLink + searchWord;
+                url = home + searchWordDeepLink + Uri.encode(searchWord);
             } else if(!TextUtils.isEmpty(searchExpanded)) {
-                url = home + searchWordDeepLink + searchExpanded;
+                url = home + searchWordDeepLink + Uri.encode(searchExpanded);
             } else {
                 url = home;
             }
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * A null or empty token schedules another attempt 2000 ms later on this thread's looper. This
-     * repeats with no limit until a token is available.
+     * repeats with no limit until a token is available or the activity is destroyed.
      */
     public void updatePushToken(String str){
         final String tkn = str;
@@ -179,6 +179,7 @@ public class MainActivity extends AppCompatActivity {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isDestroyed()) return;
                     String token = FirebaseInstanceId.getInstance().getToken();
                     updatePushToken(token);
                 }
@@ -198,9 +199,9 @@ public class MainActivity extends AppCompatActivity {
             String searchExpanded = intent.getStringExtra(KEY_SEARCH_EXPANDED);
 
             if(!TextUtils.isEmpty(searchWord)) {
-                webview.loadUrl(home + searchWordDeepLink + searchWord);
+                webview.loadUrl(home + searchWordDeepLink + Uri.encode(searchWord));
             } else if(!TextUtils.isEmpty(searchExpanded)) {
-                webview.loadUrl(home + searchWordDeepLink + searchExpanded);
+                webview.loadUrl(home + searchWordDeepLink + Uri.encode(searchExpanded));
             }
         }
     }
