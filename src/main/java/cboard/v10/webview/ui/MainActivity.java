@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         // The token can still be null on first launch; updatePushToken retries until one exists.
         String token = FirebaseInstanceId.getInstance().getToken();
         updatePushToken(token);
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
         webview.setWebViewClient(new MyWebViewClient(getApplicationContext()));
         webview.loadUrl(url);
 
-        btOff = (FloatingActionButton) findViewById(R.id.btNotibarSetting);
+        btOff = findViewById(R.id.btNotibarSetting);
         btOff.setScaleType(ImageView.ScaleType.CENTER);
         btOff.setOnClickListener(new View.OnClickListener() {
             @Override

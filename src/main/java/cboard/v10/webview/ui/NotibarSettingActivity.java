@@ -26,9 +26,9 @@ public class NotibarSettingActivity extends AppCompatActivity {
         setContentView(R.layout.ui_notibar_setting);
 
         findViewById(R.id.btn_back).setOnClickListener(mClickListener);
-        btn_back = (Button) findViewById(R.id.btn_back);
+        btn_back = findViewById(R.id.btn_back);
 
-        switchCompat = (SwitchCompat) findViewById(R.id.sw_notibar);
+        switchCompat = findViewById(R.id.sw_notibar);
         // The listener is created here but attached only in onResume, after the switch has been
         // set.
         checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {

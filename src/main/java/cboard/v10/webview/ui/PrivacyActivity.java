@@ -48,17 +48,17 @@ public class PrivacyActivity extends AppCompatActivity {
         backPressCloseHandler = new BackPressCloseHandler(this);
 
         findViewById(R.id.btn_confirm).setOnClickListener(mClickListener);
-        btn_confirm = (Button) findViewById(R.id.btn_confirm);
+        btn_confirm = findViewById(R.id.btn_confirm);
 
         findViewById(R.id.tx_view1).setOnClickListener(mClickListener);
-        tx_view1 = (TextView) findViewById(R.id.tx_view1);
+        tx_view1 = findViewById(R.id.tx_view1);
 
         findViewById(R.id.tx_view2).setOnClickListener(mClickListener);
-        tx_view2 = (TextView) findViewById(R.id.tx_view2);
+        tx_view2 = findViewById(R.id.tx_view2);
 
-        repeatChkBx = (CheckBox) findViewById(R.id.checkBox1);
-        checkBox2 = (CheckBox) findViewById(R.id.checkBox2);
-        checkBox3 = (CheckBox) findViewById(R.id.checkBox3);
+        repeatChkBx = findViewById(R.id.checkBox1);
+        checkBox2 = findViewById(R.id.checkBox2);
+        checkBox3 = findViewById(R.id.checkBox3);
         // checkBox1 acts as "check all". Checking or unchecking it sets both other boxes. Changing
         // those boxes one by one never updates checkBox1.
         repeatChkBx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
