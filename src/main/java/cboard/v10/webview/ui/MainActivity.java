@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
     int urlBack = 0;
     String SUCCESS = "1";
     String FAIL = "1";
-    private FloatingActionButton btOff;
+    private FloatingActionButton btNotibarSetting;
     public static final String KEY_SEARCH_WORD = "search_word";
     public static final String KEY_SEARCH_EXPANDED = "search_expanded";
     private BackPressCloseHandler backPressCloseHandler;
@@ -128,9 +128,9 @@ public class MainActivity extends AppCompatActivity {
         webview.setWebViewClient(new MyWebViewClient(getApplicationContext()));
         webview.loadUrl(url);
 
-        btOff = findViewById(R.id.btNotibarSetting);
-        btOff.setScaleType(ImageView.ScaleType.CENTER);
-        btOff.setOnClickListener(new View.OnClickListener() {
+        btNotibarSetting = findViewById(R.id.btNotibarSetting);
+        btNotibarSetting.setScaleType(ImageView.ScaleType.CENTER);
+        btNotibarSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MainActivity.this, NotibarSettingActivity.class);
@@ -236,8 +236,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPageStarted(WebView view, String url, Bitmap facIcon) {
-            super.onPageStarted(view, url, facIcon);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
         }
 
         @Override

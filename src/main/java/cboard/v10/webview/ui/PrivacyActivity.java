@@ -24,7 +24,7 @@ public class PrivacyActivity extends AppCompatActivity {
     Button btn_confirm;
     TextView tx_view1;
     TextView tx_view2;
-    CheckBox repeatChkBx;
+    CheckBox checkBox1;
     CheckBox checkBox2;
     CheckBox checkBox3;
     private BackPressCloseHandler backPressCloseHandler;
@@ -56,12 +56,12 @@ public class PrivacyActivity extends AppCompatActivity {
         findViewById(R.id.tx_view2).setOnClickListener(mClickListener);
         tx_view2 = findViewById(R.id.tx_view2);
 
-        repeatChkBx = findViewById(R.id.checkBox1);
+        checkBox1 = findViewById(R.id.checkBox1);
         checkBox2 = findViewById(R.id.checkBox2);
         checkBox3 = findViewById(R.id.checkBox3);
         // checkBox1 acts as "check all". Checking or unchecking it sets both other boxes. Changing
         // those boxes one by one never updates checkBox1.
-        repeatChkBx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        checkBox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -87,8 +87,8 @@ public class PrivacyActivity extends AppCompatActivity {
                         // Mode 0 is MODE_PRIVATE, so this is the same file read in onCreate.
                         // commit() writes synchronously, so the flag is stored before MainActivity
                         // starts.
-                        SharedPreferences erPeferences = getSharedPreferences("pref", 0);
-                        SharedPreferences.Editor editor = erPeferences.edit();
+                        SharedPreferences preferences = getSharedPreferences("pref", 0);
+                        SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("is_privacy","1");
                         editor.commit();
 
@@ -102,12 +102,12 @@ public class PrivacyActivity extends AppCompatActivity {
                     }
                     break;
                 case R.id.tx_view1:
-                    Intent y = new Intent(PrivacyActivity.this, TermsActivity.class);
-                    startActivity(y);
+                    Intent termsIntent = new Intent(PrivacyActivity.this, TermsActivity.class);
+                    startActivity(termsIntent);
                     break;
                 case R.id.tx_view2:
-                    Intent i = new Intent(PrivacyActivity.this, PrivacyViewActivity.class);
-                    startActivity(i);
+                    Intent privacyIntent = new Intent(PrivacyActivity.this, PrivacyViewActivity.class);
+                    startActivity(privacyIntent);
                     break;
                 default:
                     break;
