@@ -151,15 +151,12 @@ public class MainActivity extends AppCompatActivity {
      * A null or empty token schedules another attempt 2000 ms later on this thread's looper. This
      * repeats with no limit until a token is available or the activity is destroyed.
      */
-    public void updatePushToken(String str){
-        final String tkn = str;
-
-        if (tkn != null && !tkn.equals("")) {
+    public void updatePushToken(String token){
+        if (token != null && !token.equals("")) {
             RequestParams params = new RequestParams();
-            params.put("token", tkn);
+            params.put("token", token);
 
-            HttpUtil httpUtil = new HttpUtil();
-            httpUtil.post(this, "api/push/updatePushToken", params, new JsonResponse() {
+            new HttpUtil().post(this, "api/push/updatePushToken", params, new JsonResponse() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -175,13 +172,11 @@ public class MainActivity extends AppCompatActivity {
 
         } else {
             // Token not yet available; retry later
-            Handler mHandler = new Handler();
-            mHandler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (isDestroyed()) return;
-                    String token = FirebaseInstanceId.getInstance().getToken();
-                    updatePushToken(token);
+                    updatePushToken(FirebaseInstanceId.getInstance().getToken());
                 }
             }, 2000);
         }
