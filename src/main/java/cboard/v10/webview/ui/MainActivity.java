@@ -115,10 +115,10 @@ public class MainActivity extends AppCompatActivity {
         settings.setBuiltInZoomControls(false);
         // setDisplayZoomControls needs API 11 and setTextZoom needs API 14. A text zoom of 100
         // keeps page text at its own size whatever the system font scale.
-        if (Build.VERSION.SDK_INT > 11){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB){
             settings.setDisplayZoomControls(false);
         }
-        if (Build.VERSION.SDK_INT > 14){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH){
             settings.setTextZoom(100);
         }
 

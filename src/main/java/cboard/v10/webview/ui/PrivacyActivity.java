@@ -84,10 +84,9 @@ public class PrivacyActivity extends AppCompatActivity {
                     // Only checkBox2 and checkBox3 are required; checkBox1's own state is not
                     // read.
                     if (checkBox2.isChecked() && checkBox3.isChecked()) {
-                        // Mode 0 is MODE_PRIVATE, so this is the same file read in onCreate.
-                        // commit() writes synchronously, so the flag is stored before MainActivity
-                        // starts.
-                        SharedPreferences preferences = getSharedPreferences("pref", 0);
+                        // This is the same file read in onCreate. commit() writes synchronously,
+                        // so the flag is stored before MainActivity starts.
+                        SharedPreferences preferences = getSharedPreferences("pref", Activity.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("is_privacy","1");
                         editor.commit();
